@@ -1,0 +1,5 @@
+package com.velvator.pregnancytest;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
