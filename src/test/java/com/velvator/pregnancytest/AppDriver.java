@@ -1,0 +1,59 @@
+package com.velvator.pregnancytest;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velvator.pregnancytest.csvreader.CsvReader;
+import com.velvator.pregnancytest.fragments.ResultFragment;
+import com.velvator.pregnancytest.fragments.TestPageFragment;
+
+import org.robolectric.Robolectric;
+
+/** Starts MainActivity with the quiz state cleared, as on a fresh start, and taps through it. */
+class AppDriver {
+
+    final MainActivity activity;
+
+    AppDriver() {
+        // Robolectric keeps the app's static fields from one test to the next.
+        TestPageFragment.currentquestion = 0;
+        CsvReader.questionsList.clear();
+        ResultFragment.correctAnsCount = 0;
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    <T extends View> T view(int id) {
+        return activity.findViewById(id);
+    }
+
+    String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    void tap(int id) {
+        view(id).performClick();
+        idle();
+    }
+
+    void start(String name) {
+        ((EditText) view(R.id.editTxtName)).setText(name);
+        tap(R.id.btn_Start);
+    }
+
+    /** Checks the given option (none when 0) and taps Next. */
+    void answer(int optionId) {
+        if (optionId != 0) {
+            view(optionId).performClick();
+        }
+        tap(R.id.btn_Next);
+    }
+}
