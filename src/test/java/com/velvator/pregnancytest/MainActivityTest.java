@@ -2,14 +2,9 @@ package com.velvator.pregnancytest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -17,10 +12,10 @@ public class MainActivityTest {
 
     @Test
     public void launchShowsMainScreen() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver app = new AppDriver();
 
-        assertNotNull(activity.findViewById(R.id.editTxtName));
-        assertEquals("Start", ((Button) activity.findViewById(R.id.btn_Start)).getText().toString());
+        assertEquals("Are you pregnant?", app.text(R.id.txt_rupragnent));
+        assertNotNull(app.view(R.id.editTxtName));
+        assertEquals("Start", app.text(R.id.btn_Start));
     }
 }

@@ -306,7 +306,7 @@ public class ResultFragment extends Fragment implements View.OnClickListener {
                     String url = "https://play.google.com/store/apps/details?id=com.velvator.pregnancytest";
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
-                    startActivity(i);
+                    con.startActivity(i);
 
                     myDialog.dismiss();
                     myDialog.cancel();
@@ -336,7 +336,7 @@ public class ResultFragment extends Fragment implements View.OnClickListener {
      * commit writes synchronously, so the value is stored before this method returns.
      */
     public void SharedPrefDataCount(String key, int Val) {
-        SharedPreferences prefss = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        SharedPreferences prefss = PreferenceManager.getDefaultSharedPreferences(rootView.getContext());
         SharedPreferences.Editor editor = prefss.edit();
         editor.putInt(key, Val);
         editor.commit();

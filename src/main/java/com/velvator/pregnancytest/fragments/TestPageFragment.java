@@ -130,7 +130,7 @@ public class TestPageFragment extends Fragment implements View.OnClickListener{
 				else
 				{
 					// Questions 1 to 13 advance. On the 14th, the last answer is added and the
-					// results open with 14 entries.
+					// list of the 14 answers opens.
 					if (curretnquestionNo < 14)
 					{
 						// Picking the first option on index 1 opens the end screen, but this
@@ -165,7 +165,7 @@ public class TestPageFragment extends Fragment implements View.OnClickListener{
 						currentquestion = 0;
 						
 						try{
-						MainActivity.changeFragmentListner.changeFramgent(new ResultFragment(answers), true);
+						MainActivity.changeFragmentListner.changeFramgent(new ShowList(answers), true);
 						}
 						catch(Exception e){}
 					}
