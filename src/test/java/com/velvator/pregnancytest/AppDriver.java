@@ -56,4 +56,11 @@ class AppDriver {
         }
         tap(R.id.btn_Next);
     }
+
+    /** Starts a test and takes question 2's first option, which ends it early on the result screen. */
+    void endEarly(String name) {
+        start(name);
+        answer(R.id.option1);
+        answer(R.id.option1);
+    }
 }

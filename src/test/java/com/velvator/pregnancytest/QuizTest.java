@@ -65,9 +65,7 @@ public class QuizTest {
     @Test
     public void firstOptionOnSecondQuestionEndsWithZeroPercent() {
         AppDriver app = new AppDriver();
-        app.start("Anna");
-        app.answer(R.id.option1);
-        app.answer(R.id.option1);
+        app.endEarly("Anna");
 
         assertEquals("0%", app.text(R.id.txt_result));
         assertEquals("Anna, You are not looking pregnant in: ", app.text(R.id.name_Mesaage2));

@@ -30,12 +30,9 @@ public class ResultTest {
 
     private static final String STORE_LINK = "https://play.google.com/store/apps/details?id=com.velvator.pregnancytest";
 
-    /** Starts a test and ends it early on question 2, which opens the result screen. */
     private static AppDriver resultScreen() {
         AppDriver app = new AppDriver();
-        app.start("Anna");
-        app.answer(R.id.option1);
-        app.answer(R.id.option1);
+        app.endEarly("Anna");
         return app;
     }
 
@@ -132,9 +129,7 @@ public class ResultTest {
         assertEquals(STORE_LINK, view.getDataString());
         assertFalse(popup.isShowing());
 
-        app.start("Anna");
-        app.answer(R.id.option1);
-        app.answer(R.id.option1);
+        app.endEarly("Anna");
         app.tap(R.id.btn_close);
         assertEquals(popup, ShadowDialog.getLatestDialog());
     }
