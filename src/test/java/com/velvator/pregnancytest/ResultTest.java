@@ -36,8 +36,8 @@ public class ResultTest {
         return app;
     }
 
-    private static String purchase(AppDriver app) {
-        return "" + PreferenceManager.getDefaultSharedPreferences(app.activity).getInt("purchase", 0);
+    private static int purchase(AppDriver app) {
+        return PreferenceManager.getDefaultSharedPreferences(app.activity).getInt("purchase", 0);
     }
 
     @Test
@@ -123,7 +123,7 @@ public class ResultTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         popup.findViewById(R.id.btn_rate).performClick();
 
-        assertEquals("1", purchase(app));
+        assertEquals(1, purchase(app));
         Intent view = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(STORE_LINK, view.getDataString());
@@ -142,6 +142,6 @@ public class ResultTest {
         popup.findViewById(R.id.not_now).performClick();
 
         assertFalse(popup.isShowing());
-        assertEquals("0", purchase(app));
+        assertEquals(0, purchase(app));
     }
 }
