@@ -12,18 +12,32 @@ import com.velvator.pregnancytest.fragments.ResultFragment;
 import com.velvator.pregnancytest.fragments.TestPageFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts MainActivity with the quiz state cleared, as on a fresh start, and taps through it. */
 class AppDriver {
 
-    final MainActivity activity;
+    final ActivityController<MainActivity> controller;
+    MainActivity activity;
 
     AppDriver() {
         // Robolectric keeps the app's static fields from one test to the next.
         TestPageFragment.currentquestion = 0;
         CsvReader.questionsList.clear();
         ResultFragment.correctAnsCount = 0;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    /** Rebuilds the activity from its saved state, as on rotation. */
+    void recreate() {
+        activity = controller.recreate().get();
+        idle();
+    }
+
+    void back() {
+        activity.onBackPressed();
         idle();
     }
 

@@ -63,6 +63,20 @@ public class QuizTest {
     }
 
     @Test
+    public void leavingMidwayAndStartingAgainBeginsAtTheFirstQuestion() {
+        AppDriver app = new AppDriver();
+        app.start("Anna");
+        app.answer(R.id.option2);
+        app.answer(R.id.option2);
+        app.back();
+        app.start("Anna");
+
+        assertEquals("1 / 14", app.text(R.id.txt_questionNo));
+        assertEquals("How old are you?", app.text(R.id.textViewQuestion));
+        assertEquals(14, CsvReader.questionsList.size());
+    }
+
+    @Test
     public void firstOptionOnSecondQuestionEndsWithZeroPercent() {
         AppDriver app = new AppDriver();
         app.endEarly("Anna");

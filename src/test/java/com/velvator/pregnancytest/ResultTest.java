@@ -40,17 +40,22 @@ public class ResultTest {
         return PreferenceManager.getDefaultSharedPreferences(app.activity).getInt("purchase", 0);
     }
 
-    @Test
-    public void finishListsAnswersThenScoresThem() {
+    /** Answers every scored row as scored; row 1's second option is the one that scores. */
+    private static AppDriver finish() {
         AppDriver app = new AppDriver();
         app.start("Anna");
-        // Every scored row answered as scored; row 1's second option is the one that scores.
         int[] options = {R.id.option1, R.id.option2, R.id.option2, R.id.option1, R.id.option1, R.id.option1,
                 R.id.option1, R.id.option1, R.id.option1, R.id.option1, R.id.option1, R.id.option1,
                 R.id.option1, R.id.option1};
         for (int option : options) {
             app.answer(option);
         }
+        return app;
+    }
+
+    @Test
+    public void finishListsAnswersThenScoresThem() {
+        AppDriver app = finish();
 
         ListAdapter list = ((ListView) app.view(R.id.answerList)).getAdapter();
         assertEquals(14, list.getCount());
@@ -62,6 +67,21 @@ public class ResultTest {
         assertEquals("Anna have completed the test!", app.text(R.id.message1));
         assertEquals("99%", app.text(R.id.txt_result));
         assertEquals("Anna, You are looking pregnant in: ", app.text(R.id.name_Mesaage2));
+
+        app.back();
+        app.back();
+        assertEquals("1 / 14", app.text(R.id.txt_questionNo));
+    }
+
+    @Test
+    public void listAndResultSurviveRecreation() {
+        AppDriver app = finish();
+        app.recreate();
+        assertEquals(14, ((ListView) app.view(R.id.answerList)).getAdapter().getCount());
+
+        app.tap(R.id.btn_ok);
+        app.recreate();
+        assertEquals("99%", app.text(R.id.txt_result));
     }
 
     @Test

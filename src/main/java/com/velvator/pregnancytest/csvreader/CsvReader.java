@@ -15,8 +15,8 @@ import java.util.ArrayList;
 public class CsvReader {
 
     /**
-     * Static and shared by every instance. Each readCsvFile call appends to what is already here,
-     * so this list only empties when another class clears it (ResultFragment does so on close).
+     * Static and shared by every instance. Each readCsvFile call empties it and reads the file
+     * again, so a new test never holds the questions twice; ResultFragment also clears it on close.
      */
     public static ArrayList<QuestionModel> questionsList = new ArrayList<>();
     Context readCSVContext;
@@ -31,6 +31,7 @@ public class CsvReader {
         BufferedReader reader = new BufferedReader(
                 new InputStreamReader(is));
         String line = "";
+        questionsList.clear();
         try {
 
             // Every line needs at least four comma-separated fields. A shorter line makes

@@ -30,8 +30,7 @@ public class ResultFragment extends Fragment implements View.OnClickListener {
     View rootView;
     String endQuiz = "";
     /**
-     * Static, and only ever incremented. It must go back to 0 (done on close) before the next
-     * calculateResult, or the counts add up.
+     * Static. calculateResult sets it back to 0 before it counts, and close resets it too.
      */
     public static int correctAnsCount = 0;
     ArrayList<String> correctanswers = new ArrayList<>();
@@ -40,11 +39,20 @@ public class ResultFragment extends Fragment implements View.OnClickListener {
     private InterstitialAd interstitial;
 
     /**
+     * Used by the framework to recreate the fragment, for example on rotation; onCreate then reads
+     * back the values that the other constructors keep in the arguments.
+     */
+    public ResultFragment() {
+    }
+
+    /**
      * A non-empty endQuiz marks an early finish, which shows the fixed 0% result instead of
      * scoring.
      */
     public ResultFragment(String endQuiz) {
         this.endQuiz = endQuiz;
+        setArguments(new Bundle());
+        getArguments().putString("endQuiz", endQuiz);
     }
 
     /**
@@ -54,6 +62,15 @@ public class ResultFragment extends Fragment implements View.OnClickListener {
     public ResultFragment (ArrayList<String> AnsweredList){
 
         this.listCorrectAns = AnsweredList;
+        setArguments(new Bundle());
+        getArguments().putStringArrayList("answers", AnsweredList);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        endQuiz = getArguments().getString("endQuiz", "");
+        listCorrectAns = getArguments().getStringArrayList("answers");
     }
 
     @Override
@@ -190,6 +207,7 @@ public class ResultFragment extends Fragment implements View.OnClickListener {
 
 
     public void calculateResult(){
+        correctAnsCount = 0;
         // The first check is negated and scores when answer 1 differs from "Yes". Answers 1, 2, 4,
         // 5 and 8 to 11 are scored, while 0, 3, 6 and 7 are not, so the total runs from 0 to 8.
         if(!listCorrectAns.get(1).equals(correctanswers.get(0))){

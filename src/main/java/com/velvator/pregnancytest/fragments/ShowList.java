@@ -24,10 +24,25 @@ public class ShowList extends Fragment implements View.OnClickListener {
     ArrayList<String> answers = new ArrayList<>();
 
     /**
+     * Used by the framework to recreate the fragment, for example on rotation; onCreate then reads
+     * back the list that the other constructor keeps in the arguments.
+     */
+    public ShowList() {
+    }
+
+    /**
      * The list is kept as given and passed on unchanged to ResultFragment.
      */
     public ShowList(ArrayList<String> answerList) {
         this.answers = answerList;
+        setArguments(new Bundle());
+        getArguments().putStringArrayList("answers", answerList);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        answers = getArguments().getStringArrayList("answers");
     }
 
     @Override

@@ -74,8 +74,10 @@ public class TestPageFragment extends Fragment implements View.OnClickListener{
 			question.setTypeface(myriadProRegular);
 			
 			// A new list is made each time the view is built, so answers from an earlier run are
-			// dropped.
+			// dropped, and the quiz starts again from the first question.
 			answers = new ArrayList<String>();
+			curretnquestionNo = 1;
+			currentquestion = 0;
 			
 			if(MainScreenFragment.userNameEntered.equals("")){
 				user_Name.setText("User");
@@ -161,7 +163,7 @@ public class TestPageFragment extends Fragment implements View.OnClickListener{
 
 						// Reset before leaving; currentquestion is static and would otherwise keep
 						// its value.
-						curretnquestionNo = 0;
+						curretnquestionNo = 1;
 						currentquestion = 0;
 						
 						try{
