@@ -98,7 +98,6 @@ public class ResultTest {
         };
         for (String[] c : cases) {
             ArrayList<String> answers = new ArrayList<>(Arrays.asList(c[0].split(",")));
-            ResultFragment.correctAnsCount = 0;
             MainActivity.changeFragmentListner.changeFramgent(new ResultFragment(answers), true);
             AppDriver.idle();
 
