@@ -26,7 +26,7 @@ public class QuestionsAnswersAdapter extends BaseAdapter
 	public QuestionsAnswersAdapter(ArrayList<String> results,  Context context) 
 	{
 		// Holds the caller's list itself, so changes to it show here.
-		this.answers = (ArrayList<String>) results;
+		this.answers = results;
 		this.context = context;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -54,9 +54,9 @@ public class QuestionsAnswersAdapter extends BaseAdapter
 		// A new row is inflated on every call; convertView is never reused.
 		View view = inflater.inflate(R.layout.adapter_questionanswered, null);
 
-		TextView imagepath = (TextView) view.findViewById(R.id.imagepath);
+		TextView answerText = (TextView) view.findViewById(R.id.imagepath);
 
-		imagepath.setText(answers.get(position));
+		answerText.setText(answers.get(position));
 
 		return view;
 	}
