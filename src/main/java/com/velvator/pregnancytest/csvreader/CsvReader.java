@@ -42,21 +42,21 @@ public class CsvReader {
                 // separator).
                 String[] RowData = line.split(",");
 
-                QuestionModel flagsData = new QuestionModel();
+                QuestionModel questionData = new QuestionModel();
                 // Read the data
-                flagsData.setpQuestion(RowData[0]);
-                flagsData.setpOption1(RowData[1]);
-                flagsData.setpOption2(RowData[2]);
+                questionData.setpQuestion(RowData[0]);
+                questionData.setpOption1(RowData[1]);
+                questionData.setpOption2(RowData[2]);
 
                 // A fourth field of "a" means the question has no third option, so it is stored as
                 // an empty string.
                 if(RowData[3].equals("a") || RowData[3].equals(null)){
-                    flagsData.setpOption3("");
+                    questionData.setpOption3("");
                 }else{
-                    flagsData.setpOption3(RowData[3]);
+                    questionData.setpOption3(RowData[3]);
                 }
 
-                questionsList.add(flagsData);
+                questionsList.add(questionData);
             }
             showCollection();
         } catch (IOException ex) {
