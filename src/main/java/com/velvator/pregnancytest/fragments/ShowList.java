@@ -18,7 +18,7 @@ public class ShowList extends Fragment implements View.OnClickListener {
 
     View rootView;
     Button btnOk;
-    QuestionsAnswersAdapter q;
+    QuestionsAnswersAdapter answersAdapter;
     ListView answeredList;
 
     ArrayList<String> answers = new ArrayList<>();
@@ -55,8 +55,8 @@ public class ShowList extends Fragment implements View.OnClickListener {
             clickListners();
 
             // The adapter receives the same answers list this fragment holds.
-            q = new QuestionsAnswersAdapter(answers, getActivity());
-            answeredList.setAdapter(q);
+            answersAdapter = new QuestionsAnswersAdapter(answers, getActivity());
+            answeredList.setAdapter(answersAdapter);
         }catch (Exception e){}
         return rootView;
     }
